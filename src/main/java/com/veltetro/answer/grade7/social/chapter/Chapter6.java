@@ -1,0 +1,135 @@
+package com.veltetro.answer.grade7.social.chapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.veltetro.answer.grade7.social.Ads.BannerAds;
+import com.veltetro.answer.grade7.social.R;
+import com.veltetro.answer.grade7.social.adapter.ChapterAdapter;
+import com.veltetro.answer.grade7.social.databinding.ChapterMainBinding;
+import com.veltetro.answer.grade7.social.model.ChapterModels;
+
+import java.util.ArrayList;
+
+/**
+ * Chapter page screen. Each entry pairs an image URL with a label, and the list shows entries in
+ * the order they are added.
+ */
+public class Chapter6 extends AppCompatActivity {
+    final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    ChapterMainBinding binding;
+    Activity activity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        binding = ChapterMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // The offline dialog does not stop setup. The list and banner are still built behind it.
+        if (!isConnected(Chapter6.this))
+            buildDialog(Chapter6.this).show();
+        // Called before ShowBanner below, in the same onCreate.
+        BannerAds.buildNewConfig(this);
+
+
+        arrayList.add(new ChapterModels(
+                "https://1.bp.blogspot.com/-hfNgRFZvto8/XgxgUsR4yII/AAAAAAAAIUE/I14PETKdIcs1ypxNiHSwKY_bq_iENqcuACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B23.18.26_33.jpg",
+                "33Aas"
+        ));
+        arrayList.add(new ChapterModels(
+                "https://1.bp.blogspot.com/-TH_kAJbV-oo/XgxgU4GTXEI/AAAAAAAAIUI/xbgHF-0SpBMsoKf1wScujBeLoe4TyfAGACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B23.18.26_34.jpg",
+                "34Aas"
+        ));
+        arrayList.add(new ChapterModels(
+                "https://1.bp.blogspot.com/-HXMoaTxv7MY/XgxgVXcffdI/AAAAAAAAIUM/KQAxo-K5DYgkDlgQHtzjOX-qa4-w0_XoQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B23.18.26_35.jpg",
+                "35Aas"
+        ));
+        arrayList.add(new ChapterModels(
+                "https://1.bp.blogspot.com/-Lrr56wkzDog/XgxgV6yDvGI/AAAAAAAAIUQ/10yW10VC1BwhgJrvNd4mr7fJhQ_UW8UsgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B23.18.26_36.jpg",
+                "36Aas"
+        ));
+        arrayList.add(new ChapterModels(
+                "https://1.bp.blogspot.com/-Y_d-SGx1rSQ/XgxgV970lGI/AAAAAAAAIUU/KIztFu7821YKTfXPXOuRQITzwqvzFv2xQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B23.18.26_37.jpg",
+                "37Aas"
+        ));
+
+        // The list's own size does not depend on its items, so item changes skip a full relayout.
+        binding.rvMain.setHasFixedSize(true);
+        binding.rvMain.setLayoutManager(new LinearLayoutManager(Chapter6.this));
+        ChapterAdapter adapter = new ChapterAdapter(Chapter6.this, arrayList);
+        binding.rvMain.setAdapter(adapter);
+        // This must follow setContentView. Before that, findViewById finds no banner view and
+        // returns null.
+        BannerAds.ShowBanner(Chapter6.this, findViewById(R.id.bannerId));
+    }
+    /**
+     * Only Wi-Fi or cellular counts. Any other transport, a missing service, no active network or
+     * null capabilities returns false. Actual internet reach is not tested.
+     */
+    public boolean isConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            Network network = connectivityManager.getActiveNetwork();
+            if (network != null) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+                return networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));
+            }
+        }
+        return false;
+    }
+    /**
+     * Returned unshown. Nothing makes the dialog non-cancelable, so a back press or outside touch
+     * dismisses it and leaves the screen open. Only "Back" finishes.
+     */
+    public AlertDialog.Builder buildDialog(Context context){
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("No Connection");
+        builder.setMessage("Please help connect to the internet. \n\uD83D\uDE4F\uD83D\uDE4F\uD83D\uDE4F");
+        builder.setPositiveButton("Back", (arg0, arg1) -> finish());
+        return builder;
+    }
+    @Override
+    public void onBackPressed() {
+        // super is not called, so back closes the screen only through finish() in the callbacks
+        // below. Each press starts another ad load.
+        PAGInterstitialRequest request = new PAGInterstitialRequest();
+        PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
+            @Override
+            public void onError(int code, String message) {
+                BannerAds.DestroyBanner();
+                finish();
+            }
+
+            @Override
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+                    @Override
+                    public void onAdShowed() {}
+                    @Override
+                    public void onAdClicked() {}
+                    @Override
+                    public void onAdDismissed() {
+                        BannerAds.DestroyBanner();
+                        finish();
+                    }
+                });
+                // Shown on the activity field set in onCreate.
+                pagInterstitialAd.show(activity);
+            }
+        });
+    }
+}
