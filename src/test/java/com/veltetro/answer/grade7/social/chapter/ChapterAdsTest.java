@@ -1,0 +1,64 @@
+package com.veltetro.answer.grade7.social.chapter;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.veltetro.answer.grade7.social.Host;
+import com.veltetro.answer.grade7.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The banner and the interstitial on Back, through a real chapter screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterAdsTest {
+    @Test
+    public void bannerPlaceholderShowsInTheBannerContainer() throws Exception {
+        Host.servePages(java.util.Collections.emptyMap());
+        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        FrameLayout banner = chapter.findViewById(R.id.bannerId);
+
+        shadowOf(chapter.getMainLooper()).idle();
+
+        assertEquals(1, banner.getChildCount());
+        assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void backShowsTheInterstitialThenClosesTheScreenAndTakesTheBannerDown() throws Exception {
+        Host.servePages(java.util.Collections.emptyMap());
+        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        FrameLayout banner = chapter.findViewById(R.id.bannerId);
+        shadowOf(chapter.getMainLooper()).idle();
+
+        chapter.onBackPressed();
+        assertFalse(chapter.isFinishing());
+        shadowOf(chapter.getMainLooper()).idle();
+
+        assertTrue(chapter.isFinishing());
+        assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void offlineBackClosesTheScreenThroughTheLoadErrorWithNoBannerShown() throws Exception {
+        Host.servePages(java.util.Collections.emptyMap());
+        Host.goOffline();
+        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        FrameLayout banner = chapter.findViewById(R.id.bannerId);
+        shadowOf(chapter.getMainLooper()).idle();
+        assertEquals(0, banner.getChildCount());
+
+        chapter.onBackPressed();
+        shadowOf(chapter.getMainLooper()).idle();
+
+        assertTrue(chapter.isFinishing());
+        assertEquals(0, banner.getChildCount());
+    }
+}
