@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +21,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The banner and the interstitial on Back, through a real chapter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterAdsTest {
+    /** Opens Chapter1 and lets the banner's load answer. */
+    private static Chapter1 openChapter() throws Exception {
+        Host.servePages(Collections.emptyMap());
+        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        shadowOf(chapter.getMainLooper()).idle();
+        return chapter;
+    }
+
     @Test
     public void bannerPlaceholderShowsInTheBannerContainer() throws Exception {
-        Host.servePages(java.util.Collections.emptyMap());
-        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
-        FrameLayout banner = chapter.findViewById(R.id.bannerId);
-
-        shadowOf(chapter.getMainLooper()).idle();
+        FrameLayout banner = openChapter().findViewById(R.id.bannerId);
 
         assertEquals(1, banner.getChildCount());
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
@@ -33,10 +39,8 @@ public class ChapterAdsTest {
 
     @Test
     public void backShowsTheInterstitialThenClosesTheScreenAndTakesTheBannerDown() throws Exception {
-        Host.servePages(java.util.Collections.emptyMap());
-        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        Chapter1 chapter = openChapter();
         FrameLayout banner = chapter.findViewById(R.id.bannerId);
-        shadowOf(chapter.getMainLooper()).idle();
 
         chapter.onBackPressed();
         assertFalse(chapter.isFinishing());
@@ -48,11 +52,9 @@ public class ChapterAdsTest {
 
     @Test
     public void offlineBackClosesTheScreenThroughTheLoadErrorWithNoBannerShown() throws Exception {
-        Host.servePages(java.util.Collections.emptyMap());
         Host.goOffline();
-        Chapter1 chapter = Robolectric.buildActivity(Chapter1.class).setup().get();
+        Chapter1 chapter = openChapter();
         FrameLayout banner = chapter.findViewById(R.id.bannerId);
-        shadowOf(chapter.getMainLooper()).idle();
         assertEquals(0, banner.getChildCount());
 
         chapter.onBackPressed();
