@@ -103,8 +103,8 @@ public final class Host {
 
     /**
      * Does the host's part for Picasso: creates the manifest's PicassoProvider, as the system does
-     * when the app starts, then installs a Picasso that answers https page URLs from pages and
-     * fails any other, in place of the internet that this machine lacks.
+     * when the app starts, then installs a Picasso that answers https page URLs from pages, and
+     * fails those that pages lacks, in place of the internet that this machine lacks.
      */
     public static void servePages(Map<String, Bitmap> pages) throws Exception {
         try (ContentProviderClient provider = RuntimeEnvironment.getApplication().getContentResolver()
