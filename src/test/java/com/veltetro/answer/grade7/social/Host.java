@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the host does for the tests and the start example: launching, and reading lists. */
+/** What the host does for the tests and the start example: launching, reading lists, network and Picasso. */
 public final class Host {
     private Host() {
     }
