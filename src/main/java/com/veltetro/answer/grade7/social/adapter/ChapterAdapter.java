@@ -19,8 +19,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -92,8 +92,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Quality 100 is the JPEG maximum. Each successful network load rewrites
                         // the cached file.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.close();
 
-                    }catch (FileNotFoundException e){
+                    }catch (IOException e){
                         e.printStackTrace();
 
                     }

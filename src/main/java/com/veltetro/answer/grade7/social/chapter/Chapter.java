@@ -31,6 +31,7 @@ public class Chapter extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,10 +109,14 @@ public class Chapter extends AppCompatActivity {
     // Shows an interstitial ad before leaving; finishes directly if the ad fails to load
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
 
-        // Each back press starts a new interstitial load. The activity finishes only from onError
-        // or onAdDismissed, so it stays open while the load is pending.
+        // The first back press starts an interstitial load; later presses do nothing. The activity
+        // finishes only from onError or onAdDismissed, so it stays open while the load is pending.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads) , request, new PAGInterstitialAdLoadListener() {
 

@@ -31,6 +31,7 @@ public class Chapter0 extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,10 +108,14 @@ public class Chapter0 extends AppCompatActivity {
     // Shows an interstitial ad before leaving; finishes directly if the ad fails to load
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
 
-        // Every back press requests a fresh interstitial. finish() runs only after a load error or
-        // after the ad is dismissed, so repeated presses start repeated loads.
+        // Only the first back press requests an interstitial. finish() runs only after a load error
+        // or after the ad is dismissed, so later presses start no further load.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads) , request, new PAGInterstitialAdLoadListener() {
 

@@ -31,6 +31,7 @@ public class Chapter1 extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,10 +116,15 @@ public class Chapter1 extends AppCompatActivity {
     // Shows an interstitial ad before leaving; finishes directly if the ad fails to load
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
 
-        // A new interstitial load starts on every back press. The screen closes only on load error
-        // or ad dismissal, so nothing visible happens while the load is pending.
+        // The first back press starts an interstitial load; later ones do nothing. The screen
+        // closes only on load error or ad dismissal, so nothing visible happens while the load is
+        // pending.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads) , request, new PAGInterstitialAdLoadListener() {
 

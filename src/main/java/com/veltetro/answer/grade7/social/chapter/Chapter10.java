@@ -31,6 +31,7 @@ public class Chapter10 extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,11 +127,15 @@ public class Chapter10 extends AppCompatActivity {
     // Shows an interstitial ad before leaving; finishes directly if the ad fails to load
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
 
-        // Each back press loads a new interstitial. The activity finishes only from onError or
-        // onAdDismissed, so while a load is pending it stays open and further presses start more
-        // loads.
+        // The first back press loads an interstitial. The activity finishes only from onError or
+        // onAdDismissed, so while the load is pending it stays open and further presses do
+        // nothing.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads) , request, new PAGInterstitialAdLoadListener() {
 

@@ -37,6 +37,7 @@ public class Chapter11 extends AppCompatActivity {
     Activity activity;
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,10 +99,14 @@ public class Chapter11 extends AppCompatActivity {
 
     /**
      * Back never closes the screen directly. It closes only from onError or onAdDismissed, after
-     * DestroyBanner in both cases. Each press sends a new load request.
+     * DestroyBanner in both cases. Only the first press sends a load request.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), interstitialRequest,

@@ -37,6 +37,7 @@ public class Chapter12 extends AppCompatActivity {
     Activity activity;
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +102,10 @@ public class Chapter12 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), interstitialRequest,

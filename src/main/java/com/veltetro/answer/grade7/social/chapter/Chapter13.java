@@ -37,6 +37,7 @@ public class Chapter13 extends AppCompatActivity {
     Activity activity;
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,11 +102,15 @@ public class Chapter13 extends AppCompatActivity {
 
     /**
      * Pressing back only starts loading an interstitial. The activity finishes on load error or
-     * when the ad is dismissed, with the banner destroyed just before. Repeated presses each start
-     * their own load.
+     * when the ad is dismissed, with the banner destroyed just before. Repeated presses start no
+     * further load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), interstitialRequest,

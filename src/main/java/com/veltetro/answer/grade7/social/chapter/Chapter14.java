@@ -35,6 +35,7 @@ public class Chapter14 extends AppCompatActivity {
     Activity activity;
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,10 +94,14 @@ public class Chapter14 extends AppCompatActivity {
 
     /**
      * The screen closes only through onError or onAdDismissed, each destroying the banner first.
-     * Each back press issues a fresh ad request.
+     * Only the first back press issues an ad request.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest interstitialRequest = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), interstitialRequest,

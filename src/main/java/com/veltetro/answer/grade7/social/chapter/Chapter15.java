@@ -31,6 +31,7 @@ public class Chapter15 extends AppCompatActivity {
     ChapterMainBinding binding;
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * The ad callbacks pass this field to show(), because inside the anonymous listeners "this"
      * means the listener, not the activity.
@@ -97,10 +98,14 @@ public class Chapter15 extends AppCompatActivity {
     }
     /**
      * super is not called, so back does not close the screen here. The screen stays open until an
-     * ad callback below calls finish(), and each press starts a fresh ad load.
+     * ad callback below calls finish(), and only the first press starts an ad load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

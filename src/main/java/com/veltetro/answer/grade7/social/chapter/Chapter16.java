@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class Chapter16 extends AppCompatActivity {
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * Holds the activity for show() in the ad listener, where "this" would be the anonymous
      * listener.
@@ -95,10 +96,14 @@ public class Chapter16 extends AppCompatActivity {
 
     /**
      * Without a super call, back does not finish the activity here. Only the ad callbacks finish
-     * it, and every press issues a new load request.
+     * it, and only the first press issues a load request.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

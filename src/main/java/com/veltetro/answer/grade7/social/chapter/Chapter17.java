@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class Chapter17 extends AppCompatActivity {
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * Gives the ad listener a reference to the activity for show(), since "this" inside the
      * anonymous class is the listener.
@@ -94,10 +95,14 @@ public class Chapter17 extends AppCompatActivity {
     }
     /**
      * super is not called, so the system does not close the screen on back. The screen stays open
-     * until finish() runs in a callback below, and each press requests a new ad.
+     * until finish() runs in a callback below, and only the first press requests an ad.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

@@ -36,6 +36,7 @@ public class Chapter18 extends AppCompatActivity {
      */
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,10 +110,14 @@ public class Chapter18 extends AppCompatActivity {
 
     /**
      * super.onBackPressed() is not called, so back alone never closes the screen. Closing happens
-     * only in the ad callbacks, and pressing back several times starts several separate ad loads.
+     * only in the ad callbacks, and pressing back several times starts only one ad load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class Chapter2 extends AppCompatActivity {
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * Keeps this activity so that the anonymous ad listeners in onBackPressed, where "this" is the
      * listener, can pass it to show().
@@ -107,8 +108,12 @@ public class Chapter2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is never called, so back never closes the screen directly. Each
-        // press sends its own load request.
+        if (leaving) {
+            return;
+        }
+        leaving = true;
+        // super.onBackPressed is never called, so back never closes the screen directly. Only the
+        // first press sends a load request.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(com.veltetro.answer.grade7.social.R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

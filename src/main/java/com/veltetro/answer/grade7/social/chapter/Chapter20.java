@@ -31,6 +31,7 @@ import java.util.ArrayList;
 public class Chapter20 extends AppCompatActivity {
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * Keeps this activity so that the anonymous ad listeners in onBackPressed, where "this" is the
      * listener, can pass it to show().
@@ -105,8 +106,12 @@ public class Chapter20 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // super.onBackPressed is never called, so the screen closes only in onError or
-        // onAdDismissed. Each press sends its own load request.
+        // onAdDismissed. Only the first press sends a load request.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(com.veltetro.answer.grade7.social.R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

@@ -31,6 +31,7 @@ public class Chapter22 extends AppCompatActivity {
 
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     Activity activity;
 
     @Override
@@ -105,6 +106,10 @@ public class Chapter22 extends AppCompatActivity {
     //Actions on the back press event
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // super is not called, so the screen closes only through finish() in the callbacks below.
         // Until the load answers, Back appears to do nothing.
         PAGInterstitialRequest request = new PAGInterstitialRequest();

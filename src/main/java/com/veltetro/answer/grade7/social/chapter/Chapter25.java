@@ -31,6 +31,7 @@ public class Chapter25 extends AppCompatActivity {
 
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     Activity activity;
 
     @Override
@@ -103,6 +104,10 @@ public class Chapter25 extends AppCompatActivity {
     //Actions on the back press event
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // super is not called, so closing happens only via finish() in the callbacks. Until the
         // load answers, Back appears to do nothing.
         PAGInterstitialRequest request = new PAGInterstitialRequest();

@@ -32,6 +32,7 @@ public class Chapter26 extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +103,10 @@ public class Chapter26 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // super.onBackPressed() is not called, so the activity closes only from onError or
         // onAdDismissed below.
         PAGInterstitialRequest request = new PAGInterstitialRequest();

@@ -31,6 +31,7 @@ public class Chapter28 extends AppCompatActivity {
     ChapterMainBinding binding;
     Activity activity;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,10 @@ public class Chapter28 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // The activity closes only when the load fails or the shown ad is dismissed, because super
         // is not called.
         PAGInterstitialRequest request = new PAGInterstitialRequest();

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class Chapter3 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -101,11 +102,16 @@ public class Chapter3 extends AppCompatActivity {
     }
 
     /**
-     * Back never calls super, so this screen closes only through the ad callbacks below. Each
-     * press starts a new ad load, and the screen stays open until that load resolves.
+     * Back never calls super, so this screen closes only through the ad callbacks below. The first
+     * press starts an ad load, later ones do nothing, and the screen stays open until that load
+     * resolves.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class Chapter30 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -108,10 +109,14 @@ public class Chapter30 extends AppCompatActivity {
 
     /**
      * Super is not called, so Back alone never closes this screen. The interstitial callbacks are
-     * the only exits, and every press starts another load.
+     * the only exits, and only the first press starts a load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

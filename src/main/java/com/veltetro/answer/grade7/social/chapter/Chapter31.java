@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class Chapter31 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -107,11 +108,15 @@ public class Chapter31 extends AppCompatActivity {
     }
 
     /**
-     * Back skips super, so the screen only closes from the ad callbacks below. Each press issues a
-     * new load, and nothing happens until it resolves.
+     * Back skips super, so the screen only closes from the ad callbacks below. The first press
+     * issues a load, and nothing happens until it resolves.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 public class Chapter32 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -98,11 +99,15 @@ public class Chapter32 extends AppCompatActivity {
     }
 
     /**
-     * Super is not called, so Back closes the screen only through the ad callbacks. Each press
-     * begins another load.
+     * Super is not called, so Back closes the screen only through the ad callbacks. Only the first
+     * press begins a load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

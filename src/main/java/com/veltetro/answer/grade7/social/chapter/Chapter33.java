@@ -30,6 +30,7 @@ import java.util.ArrayList;
 public class Chapter33 extends AppCompatActivity {
     ChapterMainBinding binding;
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     /**
      * Kept so the anonymous ad listeners can pass this activity to show(); inside them, this
      * refers to the listener.
@@ -99,11 +100,15 @@ public class Chapter33 extends AppCompatActivity {
         return builder;
     }
     /**
-     * Back never calls super, so the screen closes only from onError or onAdDismissed. Each press
-     * starts a new ad load.
+     * Back never calls super, so the screen closes only from onError or onAdDismissed. Only the
+     * first press starts an ad load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // Create an ad request.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class Chapter37 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -113,10 +114,14 @@ public class Chapter37 extends AppCompatActivity {
 
     /**
      * Default back handling never runs. The screen closes only through finish() in the load-error
-     * or ad-dismissed callbacks, and each back press starts a new ad load.
+     * or ad-dismissed callbacks, and only the first back press starts an ad load.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 public class Chapter5 extends AppCompatActivity {
 
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -101,10 +102,14 @@ public class Chapter5 extends AppCompatActivity {
 
     /**
      * Default back handling never runs. The screen finishes only from the ad callbacks below, and
-     * every back press loads a new ad.
+     * only the first back press loads an ad.
      */
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
 
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {

@@ -29,6 +29,7 @@ import java.util.ArrayList;
  */
 public class Chapter6 extends AppCompatActivity {
     final ArrayList<ChapterModels> arrayList = new ArrayList<>();
+    boolean leaving;
     ChapterMainBinding binding;
     Activity activity;
 
@@ -104,8 +105,12 @@ public class Chapter6 extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         // super is not called, so back closes the screen only through finish() in the callbacks
-        // below. Each press starts another ad load.
+        // below. Only the first press starts an ad load.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override

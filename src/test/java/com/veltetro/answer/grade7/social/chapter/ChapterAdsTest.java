@@ -1,5 +1,6 @@
 package com.veltetro.answer.grade7.social.chapter;
 
+import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -62,5 +63,25 @@ public class ChapterAdsTest {
 
         assertTrue(chapter.isFinishing());
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void backPressedAgainWhileTheAdLoadsShowsOneAdAndFinishesOnceOnEveryScreen() throws Exception {
+        Host.servePages(Collections.emptyMap());
+        for (int number = -1; number <= 37; number++) {
+            String name = Chapter.class.getName() + (number < 0 ? "" : number);
+            Activity chapter = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class))
+                    .setup().get();
+            shadowOf(chapter.getMainLooper()).idle();
+
+            chapter.onBackPressed();
+            chapter.onBackPressed();
+            shadowOf(chapter.getMainLooper()).runOneTask();
+            assertTrue(name, chapter.isFinishing());
+            shadowOf(chapter).resetIsFinishing();
+            shadowOf(chapter.getMainLooper()).idle();
+
+            assertFalse(name, chapter.isFinishing());
+        }
     }
 }

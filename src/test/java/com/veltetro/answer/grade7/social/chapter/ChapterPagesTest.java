@@ -67,6 +67,11 @@ public class ChapterPagesTest {
         for (int position = 0; position < chapter.arrayList.size(); position++) {
             assertEquals(pages.get(chapter.arrayList.get(position).Image), shown(chapter, position));
         }
+        // Each cache file is closed once written: no descriptor of this process still opens one.
+        String cache = chapter.getDir("data", Context.MODE_PRIVATE).getCanonicalPath();
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            assertFalse(descriptor.getCanonicalPath().startsWith(cache));
+        }
     }
 
     @Test
