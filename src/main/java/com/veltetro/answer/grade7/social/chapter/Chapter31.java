@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,7 +57,7 @@ public class Chapter31 extends AppCompatActivity {
         binding.rvMain.setAdapter(adapter);
 
         // This must follow setContentView, or the container lookup returns nothing.
-        BannerAds.ShowBanner(this, (FrameLayout) findViewById(R.id.bannerId));
+        BannerAds.ShowBanner(this, findViewById(R.id.bannerId));
 
     }
 

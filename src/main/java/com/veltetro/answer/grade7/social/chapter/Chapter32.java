@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,7 +52,7 @@ public class Chapter32 extends AppCompatActivity {
         binding.rvMain.setAdapter(adapter);
 
         // This must run after setContentView, or the container is not found.
-        BannerAds.ShowBanner(this, (FrameLayout) findViewById(R.id.bannerId));
+        BannerAds.ShowBanner(this, findViewById(R.id.bannerId));
 
     }
 

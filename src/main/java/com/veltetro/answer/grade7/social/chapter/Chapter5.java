@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +63,7 @@ public class Chapter5 extends AppCompatActivity {
         ChapterAdapter adapter = new ChapterAdapter(this, arrayList);
         binding.rvMain.setAdapter(adapter);
 
-        BannerAds.ShowBanner(this, (FrameLayout) findViewById(R.id.bannerId));
+        BannerAds.ShowBanner(this, findViewById(R.id.bannerId));
 
     }
 
