@@ -113,7 +113,7 @@ public class Chapter20 extends AppCompatActivity {
         // super.onBackPressed is never called, so the screen closes only in onError or
         // onAdDismissed. Only the first press sends a load request.
         PAGInterstitialRequest request = new PAGInterstitialRequest();
-        PAGInterstitialAd.loadAd(getString(com.veltetro.answer.grade7.social.R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
+        PAGInterstitialAd.loadAd(getString(R.string.interstitial_ads), request, new PAGInterstitialAdLoadListener() {
             @Override
             public void onError(int i, String s) {
                 BannerAds.DestroyBanner();
