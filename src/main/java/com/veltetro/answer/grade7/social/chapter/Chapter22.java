@@ -79,15 +79,15 @@ public class Chapter22 extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if (connectivityManager != null) {
-            Network networkCapabilities = connectivityManager.getActiveNetwork();
-            if (networkCapabilities == null )
+            Network network = connectivityManager.getActiveNetwork();
+            if (network == null )
                 return false;
 
-            NetworkCapabilities actNw = connectivityManager.getNetworkCapabilities(networkCapabilities);
+            NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
             // Only Wi-Fi or cellular counts. A network with only another transport, such as
             // Ethernet, reports false.
-            if(actNw != null)
-                result = actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+            if(capabilities != null)
+                result = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         }
 
         return result;
