@@ -44,8 +44,7 @@ public class Chapter22 extends AppCompatActivity {
         if (!isConnected(this)) {
             // The offline check only warns. Setup below still runs, so the list and banner are
             // built behind the dialog.
-            AlertDialog.Builder alertDialog = buildDialog(this);
-            alertDialog.show();
+            buildDialog(this).show();
         }
 
         //Banner

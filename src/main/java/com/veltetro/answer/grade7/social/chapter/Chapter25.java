@@ -44,8 +44,7 @@ public class Chapter25 extends AppCompatActivity {
         if (!isConnected(this)) {
             // The offline check only warns. The list and banner are still set up behind the
             // dialog.
-            AlertDialog.Builder alertDialog = buildDialog(this);
-            alertDialog.show();
+            buildDialog(this).show();
         }
 
         //Banner
