@@ -83,7 +83,7 @@ public class Chapter9 extends AppCompatActivity {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("No Connection");
         builder.setMessage("Please help connect to the internet. \n\uD83D\uDE4F\uD83D\uDE4F\uD83D\uDE4F");
-        builder.setPositiveButton("Back", (arg0, arg1) -> finish());
+        builder.setPositiveButton("Back", (dialog, which) -> finish());
         return builder;
     }
     @Override
