@@ -116,8 +116,8 @@ public class Chapter15 extends AppCompatActivity {
                 Chapter15.this.finish();
             }
             @Override
-            public void onAdLoaded(PAGInterstitialAd pagInteristitialAd) {
-                pagInteristitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
                     @Override
                     public void onAdDismissed() {
                         BannerAds.DestroyBanner();
@@ -130,7 +130,7 @@ public class Chapter15 extends AppCompatActivity {
                     public void onAdShowed() {
                     }
                 });
-                pagInteristitialAd.show(activity);
+                pagInterstitialAd.show(activity);
             }
         });
     }

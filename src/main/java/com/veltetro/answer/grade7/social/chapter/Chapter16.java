@@ -115,8 +115,8 @@ public class Chapter16 extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(PAGInterstitialAd pagInteristitialAd) {
-                pagInteristitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
                     @Override
                     public void onAdDismissed() {
                         // Closing waits for dismissal. onAdShowed and onAdClicked do nothing.
@@ -130,7 +130,7 @@ public class Chapter16 extends AppCompatActivity {
                     public void onAdShowed() {
                     }
                 });
-                pagInteristitialAd.show(activity);
+                pagInterstitialAd.show(activity);
             }
         });
     }

@@ -113,8 +113,8 @@ public class Chapter17 extends AppCompatActivity {
                 Chapter17.this.finish();
             }
             @Override
-            public void onAdLoaded(PAGInterstitialAd pagInteristitialAd) {
-                pagInteristitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
                     @Override
                     public void onAdDismissed() {
                         BannerAds.DestroyBanner();
@@ -127,7 +127,7 @@ public class Chapter17 extends AppCompatActivity {
                     public void onAdShowed() {
                     }
                 });
-                pagInteristitialAd.show(activity);
+                pagInterstitialAd.show(activity);
             }
         });
     }

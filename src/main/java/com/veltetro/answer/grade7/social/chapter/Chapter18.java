@@ -128,8 +128,8 @@ public class Chapter18 extends AppCompatActivity {
                 Chapter18.this.finish();
             }
             @Override
-            public void onAdLoaded(PAGInterstitialAd pagInteristitialAd) {
-                pagInteristitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
+            public void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
+                pagInterstitialAd.setAdInteractionListener(new PAGInterstitialAdInteractionListener() {
                     @Override
                     public void onAdDismissed() {
                         BannerAds.DestroyBanner();
@@ -142,7 +142,7 @@ public class Chapter18 extends AppCompatActivity {
                     public void onAdShowed() {
                     }
                 });
-                pagInteristitialAd.show(activity);
+                pagInterstitialAd.show(activity);
             }
         });
 
