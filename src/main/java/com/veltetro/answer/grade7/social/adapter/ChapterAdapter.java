@@ -74,7 +74,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             File directory = cw.getDir("data", Context.MODE_PRIVATE);
             File veltetroPath = new File(directory, chapterModels.SubjectName +".jpg");
             // Shows the downloaded image and caches it in the app's private "data" directory
-            Target ta =new Target() {
+            Target target =new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -111,13 +111,13 @@ public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             };
             // Keeps a strong reference to the target so it is not garbage collected
-            binding.imageIV.setTag(ta);
+            binding.imageIV.setTag(target);
 
 
             // The cached file is shown first when it exists. The network image then arrives
             // through the target, which replaces the bitmap and refreshes the cache.
             Picasso.get().load(veltetroPath).into(binding.imageIV );
-            Picasso.get().load(chapterModels.Image).into(ta);
+            Picasso.get().load(chapterModels.Image).into(target);
 
 
         }
